@@ -84,14 +84,14 @@ public interface AwsStructure {
         }
 
         private static class_2338 getGenerationHeight(final class_3195.class_7149 ctx) {
-            // Both scan bounds are passed unchanged to method_42381 along with x and z.
-            final int scanMin = 5;
-            final int scanMax = 5;
+            // Width and depth of the area whose corners method_42381 samples.
+            final int width = 5;
+            final int depth = 5;
             final class_1923 chunkPos = ctx.comp_568();
             // x and z both use offset 7 within the chunk.
             final int x = chunkPos.method_33939(7);
             final int z = chunkPos.method_33941(7);
-            return new class_2338(x, class_3195.method_42381(ctx, x, z, scanMin, scanMax), z);
+            return new class_2338(x, class_3195.method_42381(ctx, x, z, width, depth), z);
         }
 
         @Override
