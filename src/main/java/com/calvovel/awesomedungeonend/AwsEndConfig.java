@@ -45,7 +45,7 @@ public class AwsEndConfig
 
         // Built after every put, so the Configuration sees all six entries; a new structure has to
         // be put above this line.
-        INSTANCE = new Configuration("awesomedungeonend", AwsStructureConfiguration.mapValuesToArray(STRUCTURES));
+        INSTANCE = new Configuration(Main.MOD_ID, AwsStructureConfiguration.mapValuesToArray(STRUCTURES));
     }
 
     @NotNull
